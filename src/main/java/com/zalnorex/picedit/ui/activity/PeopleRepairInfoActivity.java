@@ -236,6 +236,7 @@ public class PeopleRepairInfoActivity extends BaseActivity {
                     }
                 }
                 infoBean.setPicList(pic);
+                PeopleRepairOrderActivity.start(this, infoBean);
 
                 break;
         }

@@ -61,6 +61,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void clickAgreeBtn() {
+                    SPUtils.getInstance().put("spf_privacy", true);
                     getUserInfo();
                 }
             });

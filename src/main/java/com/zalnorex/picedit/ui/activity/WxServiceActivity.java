@@ -25,7 +25,6 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.zalnorex.picedit.R;
 import com.zalnorex.picedit.biz.Config;
-import com.zalnorex.picedit.biz.PicBiz;
 import com.zalnorex.picedit.utils.ToastUtils;
 
 import java.io.File;
@@ -81,7 +80,7 @@ public class WxServiceActivity extends BaseActivity {
                             public void onGranted(List<String> permissions, boolean allGranted) {
                                 // Runs even when allGranted is false; bitmap[0] is still null if
                                 // the QR code has not loaded yet.
-                                PicBiz.getInstance().saveImageToGallery(WxServiceActivity.this, bitmap[0]);
+                                saveImageToGallery(WxServiceActivity.this, bitmap[0]);
                             }
 
                             @Override
