@@ -3,16 +3,20 @@ package com.zalnorex.picedit;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.luck.picture.lib.tools.SPUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stub.BackendServer;
@@ -26,16 +30,33 @@ public abstract class AppTest {
     protected BackendServer backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         backend = new BackendServer(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         SPUtils.getInstance().clear();
+        // ButterKnife's click debounce is static: a test that ended inside it would block the next
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** The class name of the screen the activity started last, or null. */
+    protected static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps the view with that id, after the click debounce of an earlier tap, and returns started(). */
+    protected static String tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        return started(activity);
     }
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */
