@@ -46,10 +46,10 @@ public abstract class AppTest {
         backend.stop();
     }
 
-    /** The class name of the screen the activity started last, or null. */
+    /** The class name (or else the action) of the screen the activity started last, or null. */
     protected static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 
     /** Taps the view with that id, after the click debounce of an earlier tap, and returns started(). */

@@ -1,0 +1,154 @@
+package com.zalnorex.picedit.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.zalnorex.picedit.AppTest;
+import com.zalnorex.picedit.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Jobs 8 to 10: colourize, old photo repair, result screen. */
+public class PhotoRepairTest extends AppTest {
+
+    private static final byte[] PHOTO = readPhoto();
+
+    private static byte[] readPhoto() {
+        try {
+            return Files.readAllBytes(Paths.get("src/main/res/mipmap-xhdpi/tianjia.png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Taps the button and returns the listener the picker hands the photo back through. */
+    private static OnResultCallbackListener<LocalMedia> pick(Activity activity, int button) throws Exception {
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        PictureSelectionConfig.listener = null;
+        assertNotNull(tap(activity, button));
+        return PictureSelectionConfig.listener;
+    }
+
+    /** A picked and cropped photo with that content. */
+    private static LocalMedia photo(byte[] content) throws Exception {
+        File file = File.createTempFile("crop", ".png");
+        Files.write(file.toPath(), content);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCutPath(file.getPath());
+        media.setWidth(1500);
+        media.setHeight(1500);
+        return media;
+    }
+
+    private byte[] fetch(String url) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().proxy(new Proxy(Proxy.Type.HTTP,
+                new InetSocketAddress("127.0.0.1", backend.port()))).build();
+        return client.newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    private static void assertLoadingClosed() {
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void colourizeUploadsThePhotoAndTheResultScreenShowsIt() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WhiteBlackPicActivity colourize = Robolectric.buildActivity(WhiteBlackPicActivity.class).setup().get();
+        pick(colourize, R.id.id_ct_take_photo).onResult(Collections.singletonList(photo(PHOTO)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shadowOf(colourize).peekNextStartedActivity() != null);
+        assertLoadingClosed();
+        Intent result = shadowOf(colourize).getNextStartedActivity();
+        String path = result.getStringExtra(PicRepairResultActivity.ARG_PATH);
+        assertArrayEquals(PHOTO, fetch(path));
+
+        PicRepairResultActivity screen = Robolectric.buildActivity(PicRepairResultActivity.class, result).setup().get();
+        waitFor(() -> screen.mIvResult.getDrawable() != null);
+    }
+
+    @Test
+    public void oldPhotoRepairUploadsTheGalleryPhotoAndOpensTheResult() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OldPicRepairActivity repair = Robolectric.buildActivity(OldPicRepairActivity.class).setup().get();
+        pick(repair, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
+        waitFor(() -> shadowOf(repair).peekNextStartedActivity() != null);
+        assertLoadingClosed();
+        assertArrayEquals(PHOTO, fetch(shadowOf(repair).getNextStartedActivity().getStringExtra(PicRepairResultActivity.ARG_PATH)));
+    }
+
+    @Test
+    public void aFailAnswerOrABackendThatIsDownShowsRepairFailed() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WhiteBlackPicActivity colourize = Robolectric.buildActivity(WhiteBlackPicActivity.class).setup().get();
+        pick(colourize, R.id.id_ct_input).onResult(Collections.singletonList(photo(new byte[0])));
+        waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertLoadingClosed();
+
+        ShadowToast.reset();
+        backend.stop();
+        OldPicRepairActivity repair = Robolectric.buildActivity(OldPicRepairActivity.class).setup().get();
+        pick(repair, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
+        waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertLoadingClosed();
+        assertNull(shadowOf(colourize).getNextStartedActivity());
+        assertNull(shadowOf(repair).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedPermissionsToastAndPermanentDenialOpensTheAppSettings() throws Exception {
+        WhiteBlackPicActivity colourize = Robolectric.buildActivity(WhiteBlackPicActivity.class).setup().get();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, tap(colourize, R.id.id_ct_take_photo));
+        assertEquals("被永久拒绝授权，请手动授予照相机和存储卡权限", toast());
+
+        for (String permission : new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(permission, true);
+        }
+        grant(Manifest.permission.CAMERA);
+        assertNull(tap(colourize, R.id.id_ct_take_photo));
+        assertEquals("获取照相机和存储卡权限失败", toast());
+        assertTrue(ShadowToast.showedToast("获取部分权限成功，但部分权限未正常授予"));
+    }
+
+    private static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
