@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.SPUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,17 @@ public abstract class AppTest {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+    }
+
+    /** PictureSelector ignores a pick within 800 ms of the last one; tests pick faster. */
+    protected static void allowNextPick() throws Exception {
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.set(null, 0L);
+    }
+
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     @After

@@ -73,8 +73,7 @@ public class HomeAndServiceTest extends AppTest {
     @Test
     @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void wxServiceSavesTheLoadedQrCodeOnly() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.stop();
         WxServiceActivity notLoaded = Robolectric.buildActivity(WxServiceActivity.class).setup().get();
         tap(notLoaded, R.id.id_ct_save);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.zalnorex.picedit.AppTest;
 import com.zalnorex.picedit.R;
 import com.zalnorex.picedit.bean.PeopleOrderInfoBean;
@@ -24,7 +23,6 @@ import com.zalnorex.picedit.biz.Config;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -64,9 +62,7 @@ public class PeopleRepairTest extends AppTest {
 
     /** Taps the add tile, the last item, and picks that many photos. */
     private static void addPictures(PeopleRepairInfoActivity form, int count) throws Exception {
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        allowNextPick();
         shadowOf(Looper.getMainLooper()).idle();
         form.mRvPics.getChildAt(form.mRvPics.getChildCount() - 1).performClick();
         shadowOf(form).getNextStartedActivity();
@@ -84,8 +80,7 @@ public class PeopleRepairTest extends AppTest {
 
     @Test
     public void orderFormChecksItsFieldsAndHandsTheOrderOn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PeopleRepairInfoActivity form = Robolectric.buildActivity(PeopleRepairInfoActivity.class).setup().get();
         assertEquals("共0张", form.mTvNum.getText().toString());
         assertNull(tap(form, R.id.id_ct_pay));
@@ -113,8 +108,7 @@ public class PeopleRepairTest extends AppTest {
 
     @Test
     public void theAddTileStopsAtNinePictures() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PeopleRepairInfoActivity form = Robolectric.buildActivity(PeopleRepairInfoActivity.class).setup().get();
         addPictures(form, 9);
         assertEquals("共9张", form.mTvNum.getText().toString());

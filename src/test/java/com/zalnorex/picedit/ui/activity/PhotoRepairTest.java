@@ -16,7 +16,6 @@ import android.provider.Settings;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.zalnorex.picedit.AppTest;
 import com.zalnorex.picedit.R;
 
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.io.IOException;
@@ -51,15 +49,9 @@ public class PhotoRepairTest extends AppTest {
         }
     }
 
-    private static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
     /** Taps the button and returns the listener the picker hands the photo back through. */
     private static OnResultCallbackListener<LocalMedia> pick(Activity activity, int button) throws Exception {
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        allowNextPick();
         PictureSelectionConfig.listener = null;
         assertNotNull(tap(activity, button));
         return PictureSelectionConfig.listener;
