@@ -27,7 +27,7 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        Glide.with(context).load(url).into(imageView);
+        loadImage(context, url, imageView);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
+        loadFolderImage(context, url, imageView);
     }
 }
