@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -70,6 +71,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         return started(activity);
+    }
+
+    /** The latest toast, once those posted from any thread have shown. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */

@@ -47,11 +47,6 @@ public class PeopleRepairTest extends AppTest {
         field.set(null, paid);
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void manualRepairShowsFiveSamplesAndOpensTheOrderForm() throws Exception {
         PeopleRepairActivity repair = Robolectric.buildActivity(PeopleRepairActivity.class).setup().get();

@@ -138,9 +138,4 @@ public class PhotoRepairTest extends AppTest {
         assertEquals("获取照相机和存储卡权限失败", toast());
         assertTrue(ShadowToast.showedToast("获取部分权限成功，但部分权限未正常授予"));
     }
-
-    private static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
 }
