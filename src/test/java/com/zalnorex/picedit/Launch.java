@@ -42,7 +42,7 @@ public class Launch {
             dialog.findViewById(agree ? R.id.id_tv_agree : R.id.id_tv_no).performClick();
         }
         // the backend's answer comes in real time, the splash's 3 s on the looper's clock
-        for (int i = 0; i < 150 && ShadowToast.getLatestToast() == null && !splash.isFinishing(); i++) {
+        for (int i = 0; i < 150 && !splash.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }

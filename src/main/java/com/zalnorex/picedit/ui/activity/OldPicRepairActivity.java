@@ -109,7 +109,7 @@ public class OldPicRepairActivity extends BaseActivity {
                         if (all) {
                             // 打开相机
                             PictureSelector.create(OldPicRepairActivity.this)
-                                    .openCamera(PictureMimeType.ofAll())
+                                    .openCamera(PictureMimeType.ofImage())
                                     .imageEngine(GlideEngine.createGlideEngine())
                                     .isCompress(true)
                                     .enableCrop(true)//是否开启裁剪功能
@@ -154,7 +154,7 @@ public class OldPicRepairActivity extends BaseActivity {
                         if (all) {
                             // 打开相册
                             PictureSelector.create(OldPicRepairActivity.this)
-                                    .openGallery(PictureMimeType.ofAll())
+                                    .openGallery(PictureMimeType.ofImage())
                                     .imageEngine(GlideEngine.createGlideEngine())
                                     .maxSelectNum(1)
                                     .isCompress(true)
@@ -264,7 +264,7 @@ public class OldPicRepairActivity extends BaseActivity {
                             PicRepairResultBean.class);
                     // Only a type of exactly "SUCCESS" opens the result screen. Anything else, or
                     // an empty body, shows the failure toast.
-                    if (resultBean.getType().equals("SUCCESS")) {
+                    if (resultBean != null && "SUCCESS".equals(resultBean.getType())) {
                         PicRepairResultActivity.start(OldPicRepairActivity.this,
                                 resultBean.getData().getPath());
                     } else {

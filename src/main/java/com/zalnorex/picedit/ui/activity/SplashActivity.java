@@ -16,15 +16,15 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * Splash screen: asks for privacy consent on first launch, makes sure a user id is stored, then
- * opens MainActivity after a 3 second delay.
+ * Splash screen: asks for privacy consent on first launch, asks for a user id while none is
+ * stored, then opens MainActivity after a 3 second delay.
  */
 public class SplashActivity extends BaseActivity {
 
     private static final String TAG = "SplashActivity";
 
     /**
-     * Every message, whatever its what value, leads to goMain; both paths in getUserInfo post
+     * Every message, whatever its what value, leads to goMain; every path in getUserInfo posts
      * message 1.
      */
     Handler mHandler = new Handler() {
@@ -79,20 +79,22 @@ public class SplashActivity extends BaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     ToastUtils.showShort("网络请求异常...");
+                    mHandler.sendEmptyMessageDelayed(1, 3 * 1000);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtils.i(TAG, response);
                     UserInfoBean bean = GsonUtil.json2Bean(response, UserInfoBean.class);
-                    // Only code 1 stores the id and moves on; any other code shows a toast and no
-                    // message is posted, so the splash stays open.
-                    if (bean.getCode() == 1) {
+                    // Only code 1 stores the id; any other answer shows a toast and moves on without
+                    // one, so the next launch asks again.
+                    if (bean != null && bean.getCode() == 1) {
                         SPUtils.getInstance().put("SPF_UID",bean.getData().getId());
                         // 3 * 1000 = 3000 ms on screen before MainActivity opens.
                         mHandler.sendEmptyMessageDelayed(1, 3 * 1000);
                     } else {
                         ToastUtils.showShort("网络请求异常...");
+                        mHandler.sendEmptyMessageDelayed(1, 3 * 1000);
                     }
                 }
             });

@@ -106,7 +106,7 @@ public class WhiteBlackPicActivity extends BaseActivity {
                             // Crop output is fixed at 1500 x 1500, and the cropped file is what
                             // gets uploaded.
                             PictureSelector.create(WhiteBlackPicActivity.this)
-                                    .openCamera(PictureMimeType.ofAll())
+                                    .openCamera(PictureMimeType.ofImage())
                                     .imageEngine(GlideEngine.createGlideEngine())
                                     .isCompress(true)
                                     .enableCrop(true)
@@ -153,7 +153,7 @@ public class WhiteBlackPicActivity extends BaseActivity {
                         if (allGranted) {
                             // maxSelectNum(1) means result.get(0) is the only selection.
                             PictureSelector.create(WhiteBlackPicActivity.this)
-                                    .openGallery(PictureMimeType.ofAll())
+                                    .openGallery(PictureMimeType.ofImage())
                                     .imageEngine(GlideEngine.createGlideEngine())
                                     .maxSelectNum(1)
                                     .isCompress(true)
@@ -243,7 +243,7 @@ public class WhiteBlackPicActivity extends BaseActivity {
                     PicRepairResultBean bean = GsonUtil.json2Bean(res, PicRepairResultBean.class);
                     // Only a type of "SUCCESS" opens the result screen; every other type shows the
                     // failure toast.
-                    if (bean.getType().equals("SUCCESS")) {
+                    if (bean != null && "SUCCESS".equals(bean.getType())) {
                         PicRepairResultActivity.start(WhiteBlackPicActivity.this, bean.getData().getPath());
                     } else {
                         ToastUtils.showShort("修复失败");

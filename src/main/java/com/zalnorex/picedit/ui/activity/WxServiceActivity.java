@@ -124,15 +124,15 @@ public class WxServiceActivity extends BaseActivity {
         // The millisecond timestamp keeps names distinct across saves.
         String fileName = "shy_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG quality.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             Log.e("111", e.getMessage());
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
+            return;
         }
         // 最后通知图库更新
         String path = file.getAbsolutePath();

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -25,10 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
@@ -54,6 +58,8 @@ public class PhotoRepairTest extends AppTest {
         allowNextPick();
         PictureSelectionConfig.listener = null;
         assertNotNull(tap(activity, button));
+        // photos only: a video gets no crop, and the crop is what is uploaded
+        assertEquals(PictureMimeType.ofImage(), PictureSelectionConfig.getInstance().chooseMode);
         return PictureSelectionConfig.listener;
     }
 
@@ -121,6 +127,39 @@ public class PhotoRepairTest extends AppTest {
         assertLoadingClosed();
         assertNull(shadowOf(colourize).getNextStartedActivity());
         assertNull(shadowOf(repair).getNextStartedActivity());
+    }
+
+    @Test
+    public void anErrorPageOrAnAnswerWithoutTypeShowsRepairFailed() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] answer = {"<html><body>502 Bad Gateway</body></html>"};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] bytes = answer[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answer[0].startsWith("<") ? 502 : 200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        try {
+            WhiteBlackPicActivity colourize = Robolectric.buildActivity(WhiteBlackPicActivity.class).setup().get();
+            pick(colourize, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
+            waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertLoadingClosed();
+
+            ShadowToast.reset();
+            answer[0] = "{\"code\":0}";
+            OldPicRepairActivity repair = Robolectric.buildActivity(OldPicRepairActivity.class).setup().get();
+            pick(repair, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
+            waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertLoadingClosed();
+            assertNull(shadowOf(colourize).getNextStartedActivity());
+            assertNull(shadowOf(repair).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

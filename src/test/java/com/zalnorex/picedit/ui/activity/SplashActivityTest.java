@@ -66,13 +66,13 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void backendDownShowsTheErrorToastAndStays() throws Exception {
+    public void backendDownShowsTheErrorToastAndOpensMainWithoutUid() throws Exception {
         backend.stop();
         SPUtils.getInstance().put("spf_privacy", true);
         SplashActivity splash = launch();
         waitFor(() -> "网络请求异常...".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SPUtils.getInstance().contains("SPF_UID"));
     }
 }
