@@ -90,12 +90,11 @@ public class SplashActivity extends BaseActivity {
                     // one, so the next launch asks again.
                     if (bean != null && bean.getCode() == 1) {
                         SPUtils.getInstance().put("SPF_UID",bean.getData().getId());
-                        // 3 * 1000 = 3000 ms on screen before MainActivity opens.
-                        mHandler.sendEmptyMessageDelayed(1, 3 * 1000);
                     } else {
                         ToastUtils.showShort("网络请求异常...");
-                        mHandler.sendEmptyMessageDelayed(1, 3 * 1000);
                     }
+                    // 3 * 1000 = 3000 ms on screen before MainActivity opens.
+                    mHandler.sendEmptyMessageDelayed(1, 3 * 1000);
                 }
             });
         }else {

@@ -85,6 +85,16 @@ public class PhotoRepairTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Picks a photo with that content on the screen: 修复失败, the loading dialog closed, no result. */
+    private static void assertRepairFails(Class<? extends Activity> screen, byte[] content) throws Exception {
+        ShadowToast.reset();
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        pick(activity, R.id.id_ct_input).onResult(Collections.singletonList(photo(content)));
+        waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertLoadingClosed();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void colourizeUploadsThePhotoAndTheResultScreenShowsIt() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -114,19 +124,9 @@ public class PhotoRepairTest extends AppTest {
     @Test
     public void aFailAnswerOrABackendThatIsDownShowsRepairFailed() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        WhiteBlackPicActivity colourize = Robolectric.buildActivity(WhiteBlackPicActivity.class).setup().get();
-        pick(colourize, R.id.id_ct_input).onResult(Collections.singletonList(photo(new byte[0])));
-        waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertLoadingClosed();
-
-        ShadowToast.reset();
+        assertRepairFails(WhiteBlackPicActivity.class, new byte[0]);
         backend.stop();
-        OldPicRepairActivity repair = Robolectric.buildActivity(OldPicRepairActivity.class).setup().get();
-        pick(repair, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
-        waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertLoadingClosed();
-        assertNull(shadowOf(colourize).getNextStartedActivity());
-        assertNull(shadowOf(repair).getNextStartedActivity());
+        assertRepairFails(OldPicRepairActivity.class, PHOTO);
     }
 
     @Test
@@ -144,19 +144,9 @@ public class PhotoRepairTest extends AppTest {
         server.start();
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         try {
-            WhiteBlackPicActivity colourize = Robolectric.buildActivity(WhiteBlackPicActivity.class).setup().get();
-            pick(colourize, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
-            waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertLoadingClosed();
-
-            ShadowToast.reset();
+            assertRepairFails(WhiteBlackPicActivity.class, PHOTO);
             answer[0] = "{\"code\":0}";
-            OldPicRepairActivity repair = Robolectric.buildActivity(OldPicRepairActivity.class).setup().get();
-            pick(repair, R.id.id_ct_input).onResult(Collections.singletonList(photo(PHOTO)));
-            waitFor(() -> "修复失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertLoadingClosed();
-            assertNull(shadowOf(colourize).getNextStartedActivity());
-            assertNull(shadowOf(repair).getNextStartedActivity());
+            assertRepairFails(OldPicRepairActivity.class, PHOTO);
         } finally {
             server.stop(0);
         }
