@@ -18,7 +18,7 @@ import com.zalnorex.picedit.R;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    private View view7f0800cf;
+    private View viewPersonal;
 
     public MainActivity_ViewBinding(MainActivity target) {
         // With no source view given, lookups run against the window's decor view, so the content
@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mRlContent = Utils.findRequiredViewAsType(source, R.id.id_rl_content, "field 'mRlContent'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.id_tv_personal, "method 'OnClick'");
         // The clicked view is kept so that unbind() can detach its listener later.
-        view7f0800cf = view;
+        viewPersonal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mRvGoodFunction = null;
         target.mRlContent = null;
 
-        view7f0800cf.setOnClickListener(null);
-        view7f0800cf = null;
+        viewPersonal.setOnClickListener(null);
+        viewPersonal = null;
     }
 }

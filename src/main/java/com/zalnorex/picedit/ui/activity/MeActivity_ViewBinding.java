@@ -15,9 +15,9 @@ import com.zalnorex.picedit.R;
 public class MeActivity_ViewBinding implements Unbinder {
     private MeActivity target;
 
-    private View view7f0800c2;
-    private View view7f0800c4;
-    private View view7f0800c5;
+    private View viewOrder;
+    private View viewService;
+    private View viewSet;
 
     public MeActivity_ViewBinding(MeActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class MeActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.id_rl_order, "method 'OnClick'");
-        view7f0800c2 = view;
+        viewOrder = view;
         // The debouncing listener ignores a tap that comes in right after another, so a quick
         // double tap opens one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class MeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id_rl_service, "method 'OnClick'");
-        view7f0800c4 = view;
+        viewService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class MeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id_rl_set, "method 'OnClick'");
-        view7f0800c5 = view;
+        viewSet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -68,11 +68,11 @@ public class MeActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the rows stop calling into a
         // released activity.
-        view7f0800c2.setOnClickListener(null);
-        view7f0800c2 = null;
-        view7f0800c4.setOnClickListener(null);
-        view7f0800c4 = null;
-        view7f0800c5.setOnClickListener(null);
-        view7f0800c5 = null;
+        viewOrder.setOnClickListener(null);
+        viewOrder = null;
+        viewService.setOnClickListener(null);
+        viewService = null;
+        viewSet.setOnClickListener(null);
+        viewSet = null;
     }
 }

@@ -16,9 +16,9 @@ import com.zalnorex.picedit.R;
 public class OldPicRepairActivity_ViewBinding implements Unbinder {
     private OldPicRepairActivity target;
 
-    private View view7f0800a3;
-    private View view7f0800a0;
-    private View view7f0800bc;
+    private View viewTakePhoto;
+    private View viewInput;
+    private View viewWxInput;
 
     public OldPicRepairActivity_ViewBinding(OldPicRepairActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class OldPicRepairActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.id_ct_take_photo, "method 'OnClick'");
         // Each clickable view is kept in its own field, so unbind() can detach exactly the
         // listeners set here.
-        view7f0800a3 = view;
+        viewTakePhoto = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -43,7 +43,7 @@ public class OldPicRepairActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id_ct_input, "method 'OnClick'");
-        view7f0800a0 = view;
+        viewInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -53,7 +53,7 @@ public class OldPicRepairActivity_ViewBinding implements Unbinder {
         // This entry is wired like the other two. What it does is decided by the switch in
         // OnClick.
         view = Utils.findRequiredView(source, R.id.id_ll_wx_input, "method 'OnClick'");
-        view7f0800bc = view;
+        viewWxInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -75,11 +75,11 @@ public class OldPicRepairActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so a late tap cannot reach the
         // released activity.
-        view7f0800a3.setOnClickListener(null);
-        view7f0800a3 = null;
-        view7f0800a0.setOnClickListener(null);
-        view7f0800a0 = null;
-        view7f0800bc.setOnClickListener(null);
-        view7f0800bc = null;
+        viewTakePhoto.setOnClickListener(null);
+        viewTakePhoto = null;
+        viewInput.setOnClickListener(null);
+        viewInput = null;
+        viewWxInput.setOnClickListener(null);
+        viewWxInput = null;
     }
 }
