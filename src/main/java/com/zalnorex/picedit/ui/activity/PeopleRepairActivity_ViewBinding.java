@@ -45,8 +45,8 @@ public class PeopleRepairActivity_ViewBinding implements Unbinder {
     // opens the form once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }

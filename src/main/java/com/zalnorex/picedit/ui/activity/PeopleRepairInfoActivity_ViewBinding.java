@@ -48,8 +48,8 @@ public class PeopleRepairInfoActivity_ViewBinding implements Unbinder {
     // Rapid repeated taps on pay run OnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }

@@ -48,8 +48,8 @@ public class PeopleRepairOrderActivity_ViewBinding implements Unbinder {
     viewZfb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.id_iv_wx_click, "field 'mIvWxClick' and method 'OnClick'");
@@ -57,8 +57,8 @@ public class PeopleRepairOrderActivity_ViewBinding implements Unbinder {
     viewWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     // id_ct_copy only gets a listener and no field, so unbind clears its listener but assigns no
@@ -67,8 +67,8 @@ public class PeopleRepairOrderActivity_ViewBinding implements Unbinder {
     viewCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }

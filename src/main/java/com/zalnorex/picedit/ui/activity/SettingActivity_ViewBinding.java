@@ -28,15 +28,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewAgreement = Utils.findRequiredView(source, R.id.id_rl_agreement, "method 'OnClick'");
     viewAgreement.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     viewPrivacy = Utils.findRequiredView(source, R.id.id_rl_privacy, "method 'OnClick'");
     viewPrivacy.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }

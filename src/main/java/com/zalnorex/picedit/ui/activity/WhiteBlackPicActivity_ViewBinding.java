@@ -39,22 +39,22 @@ public class WhiteBlackPicActivity_ViewBinding implements Unbinder {
     // quick double tap starts only one action.
     viewTakePhoto.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     viewInput = Utils.findRequiredView(source, R.id.id_ct_input, "method 'OnClick'");
     viewInput.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     viewWxInput = Utils.findRequiredView(source, R.id.id_ll_wx_input, "method 'OnClick'");
     viewWxInput.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }

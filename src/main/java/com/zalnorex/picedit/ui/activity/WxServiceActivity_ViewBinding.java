@@ -29,8 +29,8 @@ public class WxServiceActivity_ViewBinding implements Unbinder {
     viewSave = Utils.findRequiredView(source, R.id.id_ct_save, "method 'OnClick'");
     viewSave.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }
