@@ -95,24 +95,24 @@ public class NormalWebActivity extends BaseActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // contains() matches the host anywhere in the URL, query string included. Returning
             // true in every branch means the default loading is always skipped, and pages not
             // matched are loaded again in this same view.
-            if (s.contains("www.baidu.com")) {
+            if (url.contains("www.baidu.com")) {
                 //出现这个url就返回
                 onBackPressed();
                 return true;
-            } else if (s.contains("www.taobao.com")) {
+            } else if (url.contains("www.taobao.com")) {
                 //拦截不加载
                 return true;
             }
-            webView.loadUrl(s);
+            webView.loadUrl(url);
             return true;
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
 
 
         }
