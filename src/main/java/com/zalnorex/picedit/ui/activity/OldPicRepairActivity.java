@@ -206,18 +206,19 @@ public class OldPicRepairActivity extends BaseActivity {
                 });
     }
 
-    private void upImage(LocalMedia mImg) {
+    private void upImage(LocalMedia media) {
         // The loading dialog is shown before the request starts and replaces any earlier one in
         // the field.
-        promptDialog = new PromptDialog(this); promptDialog.showLoading("上传中");
+        promptDialog = new PromptDialog(this);
+        promptDialog.showLoading("上传中");
         OkHttpClient client = new OkHttpClient();
         // The crop path is read here because cropping is enabled in both pickers.
-        File file = new File(mImg.getCutPath());
-        LogUtils.i("WhiteBlackPicActivity", file.getName());
+        File file = new File(media.getCutPath());
+        LogUtils.i(TAG, file.getName());
 
         // The size comes from the image, while top and left are fixed. A 1500x1500 crop gives
         // "[{'width': 1500, 'top': 25, 'height': 1500, 'left': 543}]".
-        String params = "[{'width': " + mImg.getWidth() + ", 'top': " + "25" + ", 'height': " + mImg.getHeight() + ", 'left': " + "543" + "}]";
+        String params = "[{'width': " + media.getWidth() + ", 'top': 25, 'height': " + media.getHeight() + ", 'left': 543}]";
 
         // The file part is always named "app_logo.png" whatever the source file is called. The uid
         // is read from the SPF_UID preference.

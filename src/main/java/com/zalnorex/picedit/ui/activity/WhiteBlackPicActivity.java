@@ -196,7 +196,7 @@ public class WhiteBlackPicActivity extends BaseActivity {
         // callbacks can dismiss it.
         promptDialog = new PromptDialog(this);
         promptDialog.showLoading("上传中");
-        OkHttpClient mOkhttpClient = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
 
         File file = new File(path);
         LogUtils.i(TAG, file.getName());
@@ -209,7 +209,7 @@ public class WhiteBlackPicActivity extends BaseActivity {
 
         Request request = new Request.Builder().url("http://api.example/api/colourize").post(body).build();
         //new call
-        mOkhttpClient.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             // OkHttp runs these callbacks on a background thread, so the dialog is dismissed
             // through runOnUiThread.
             @Override
