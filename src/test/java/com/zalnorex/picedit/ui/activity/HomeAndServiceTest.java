@@ -30,7 +30,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Jobs 2 to 7: home, me, my orders, WeChat service, settings, web page. */
+/** Home, me, my orders, WeChat service, settings, web page. */
 public class HomeAndServiceTest extends AppTest {
 
     @Test

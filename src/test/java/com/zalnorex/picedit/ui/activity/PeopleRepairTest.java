@@ -32,7 +32,7 @@ import java.util.List;
 
 import billing.BillingService;
 
-/** Jobs 11 to 14: manual repair, order form, order and pay, paid page. */
+/** Manual repair, order form, order and pay, paid page. */
 public class PeopleRepairTest extends AppTest {
 
     @After

@@ -40,7 +40,7 @@ import java.util.Collections;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 8 to 10: colourize, old photo repair, result screen. */
+/** Colourize, old photo repair, result screen. */
 public class PhotoRepairTest extends AppTest {
 
     private static final byte[] PHOTO = readPhoto();
