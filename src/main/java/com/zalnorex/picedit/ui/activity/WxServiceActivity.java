@@ -43,10 +43,9 @@ public class WxServiceActivity extends BaseActivity {
     ImageView mIvQrcode;
     RelativeLayout mRlPhone;
     /**
-     * A one-element array lets the anonymous Glide target store the bitmap; it stays null until
-     * the image has loaded.
+     * The loaded QR code; it stays null until the image has loaded.
      */
-    final Bitmap[] bitmap = new Bitmap[1];
+    Bitmap bitmap;
 
     @Override
     protected void initEvents() {
@@ -63,7 +62,7 @@ public class WxServiceActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         mIvQrcode.setImageBitmap(resource);
-                        bitmap[0] = resource;
+                        bitmap = resource;
                     }
                 }
         );
@@ -78,9 +77,9 @@ public class WxServiceActivity extends BaseActivity {
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean allGranted) {
-                                // Runs even when allGranted is false; bitmap[0] is still null if
+                                // Runs even when allGranted is false; bitmap is still null if
                                 // the QR code has not loaded yet.
-                                saveImageToGallery(WxServiceActivity.this, bitmap[0]);
+                                saveImageToGallery(WxServiceActivity.this, bitmap);
                             }
 
                             @Override

@@ -82,7 +82,7 @@ public class HomeAndServiceTest extends AppTest {
 
         startBackend();
         WxServiceActivity wx = Robolectric.buildActivity(WxServiceActivity.class).setup().get();
-        waitFor(() -> wx.bitmap[0] != null);
+        waitFor(() -> wx.bitmap != null);
         assertEquals("com.tencent.mm.ui.LauncherUI", tap(wx, R.id.id_ct_save));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
