@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -77,15 +76,13 @@ public class HomeAndServiceTest extends AppTest {
         backend.stop();
         WxServiceActivity notLoaded = Robolectric.buildActivity(WxServiceActivity.class).setup().get();
         tap(notLoaded, R.id.id_ct_save);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存失败", toast());
 
         startBackend();
         WxServiceActivity wx = Robolectric.buildActivity(WxServiceActivity.class).setup().get();
         waitFor(() -> wx.bitmap != null);
         assertEquals("com.tencent.mm.ui.LauncherUI", tap(wx, R.id.id_ct_save));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "shy").listFiles();
         assertEquals(1, saved.length);
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
